@@ -101,8 +101,7 @@ public final class CodedOutputByteBufferNano {
     }
 
     public static int computeBytesSize(int fieldNumber, byte[] value) {
-        return computeTagSize(fieldNumber)
-                + computeLengthDelimitedSize(value.length);
+        return computeTagSize(fieldNumber) + computeLengthDelimitedSize(value.length);
     }
 
     public static int computeMessageSize(int fieldNumber, MessageNano value) {

@@ -20,10 +20,9 @@ public final class CodedInputByteBufferNano {
     private int currentLimit;
     int position;
     /**
-     * The last tag that readTag() returned, 0 at the end; a message that stopped on anything
-     * else stopped on an end-group tag.
+     * The last tag that readTag() returned, 0 at the end.
      */
-    int lastTag;
+    private int lastTag;
     /**
      * Where that tag begins, so that an unknown field can be kept with its tag.
      */
@@ -87,10 +86,18 @@ public final class CodedInputByteBufferNano {
     public void readMessage(MessageNano message) throws IOException {
         int oldLimit = pushLimit(readRawVarint32());
         message.mergeFrom(this);
+        checkMessageEnded();
+        popLimit(oldLimit);
+    }
+
+    /**
+     * Called after a message's mergeFrom returned: a message that stopped on anything but the end
+     * of the input or limit stopped on an end-group tag, and left bytes unread.
+     */
+    void checkMessageEnded() throws InvalidProtocolBufferNanoException {
         if (this.lastTag != 0) {
             throw new InvalidProtocolBufferNanoException("message ended on an end-group tag");
         }
-        popLimit(oldLimit);
     }
 
     /**

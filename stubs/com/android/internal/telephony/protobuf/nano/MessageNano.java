@@ -53,9 +53,7 @@ public abstract class MessageNano {
         } catch (IOException e) {
             throw new IllegalStateException("reading from a byte array failed", e);
         }
-        if (input.lastTag != 0) {
-            throw new InvalidProtocolBufferNanoException("message ended on an end-group tag");
-        }
+        input.checkMessageEnded();
         return message;
     }
 

@@ -651,7 +651,7 @@ public interface SatelliteConfigData {
             }
             // false is the default and is omitted; a reader that sees no field 3 keeps isAllowed
             // false.
-            if (this.isAllowed != false) {
+            if (this.isAllowed) {
                 output.writeBool(3, this.isAllowed);
             }
             super.writeTo(output);
@@ -679,7 +679,7 @@ public interface SatelliteConfigData {
                 size += dataSize;
                 size += 1 * dataCount;
             }
-            if (this.isAllowed != false) {
+            if (this.isAllowed) {
                 size += CodedOutputByteBufferNano.computeBoolSize(3, this.isAllowed);
             }
             return size;

@@ -495,7 +495,7 @@ public interface SatelliteConfigData {
                     dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(element);
                 }
                 size += dataSize;
-                size += 1 * this.allowedServices.length;
+                size += this.allowedServices.length;
             }
             return size;
         }
@@ -677,7 +677,7 @@ public interface SatelliteConfigData {
                     }
                 }
                 size += dataSize;
-                size += 1 * dataCount;
+                size += dataCount;
             }
             if (this.isAllowed) {
                 size += CodedOutputByteBufferNano.computeBoolSize(3, this.isAllowed);

@@ -491,8 +491,8 @@ public interface SatelliteConfigData {
             if (this.allowedServices != null && this.allowedServices.length > 0) {
                 int dataSize = 0;
                 for (int i = 0; i < this.allowedServices.length; i++) {
-                    int element = this.allowedServices[i];
-                    dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(element);
+                    dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(
+                            this.allowedServices[i]);
                 }
                 size += dataSize;
                 size += this.allowedServices.length;
